@@ -1,0 +1,110 @@
+package com.garnenor.suyunbang.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.garnenor.network.SharedUtil;
+import com.garnenor.network.adapter.CommonAdapter;
+import com.garnenor.network.adapter.RyItem;
+import com.garnenor.network.adapter.ViewHolder;
+import com.garnenor.suyunbang.R;
+import com.garnenor.suyunbang.base.NewAppActivity;
+import com.garnenor.suyunbang.eventmodel.BaseEventBenNew;
+import com.garnenor.suyunbang.model.CitybenNew;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Shows the cities passed in as "data"; picking one stores its code, posts the name and code, then
+ * closes.
+ */
+public class CityChooesNew_Activity2 extends NewAppActivity implements RyItem.BindAdapter<CitybenNew.ProvinceBean.CityBean> {
+
+    @BindView(R.id.Rv_refresh)
+    RecyclerView mRvRefresh;
+    ArrayList<CitybenNew.ProvinceBean.CityBean> arrayMe;
+    CommonAdapter<CitybenNew.ProvinceBean.CityBean> commonAdapter_list;
+    RyItem<CitybenNew.ProvinceBean.CityBean> ryItem;
+
+    @Override
+    protected int provideContentViewId() {
+        return R.layout.activity_citychoose;
+    }
+
+
+    @Override
+    protected void initView() {
+        setTitle("选择地区");
+        ryItem = new RyItem<>();
+        ryItem.setBinding(this);
+        arrayMe = new ArrayList<>();
+        EventBus.getDefault().register(this);
+        if (getIntent() != null) {
+            // Replaces the empty list made above; the extra must be an ArrayList of CityBean or
+            // the cast fails, and a missing extra leaves arrayMe null.
+            arrayMe = (ArrayList<CitybenNew.ProvinceBean.CityBean>) getIntent().getSerializableExtra("data");
+        }
+        commonAdapter_list = ryItem.boundControl(null, commonAdapter_list, 1, arrayMe,
+                mRvRefresh, this, true,
+                R.layout.item_citychoose, 1, 1);
+
+    }
+
+
+    @Override
+    public void bind(CitybenNew.ProvinceBean.CityBean dataBean, ViewHolder holder, int i, int id) {
+        holder.setText(R.id.Txt_content, dataBean.getName());
+    }
+
+    @Override
+    public void onBindItemLongClick(View view, ViewHolder holder, int position, int itemType) {
+
+    }
+
+    @Override
+    public void onBindFollowStatusChange(ViewHolder holder, int position, int id, int followStatus) {
+
+    }
+
+
+    @Override
+    public void onBindItemClick(View view, ViewHolder holder, int position, int i1) {
+        // The code is stored as a string under "CityCode".
+        SharedUtil.saveString("CityCode", "" + arrayMe.get(position).getCode());
+        String cityName = "";
+        // Keeps the text before the first 市, e.g. "广州市" becomes "广州"; names without 市 pass
+        // unchanged.
+        if (arrayMe.get(position).getName().contains("市")) {
+            cityName = arrayMe.get(position).getName().substring(0, arrayMe.get(position).getName().indexOf("市"));
+        } else {
+            cityName = arrayMe.get(position).getName();
+        }
+        // enevt also handles "DistrictChooes", so this post reaches any other open chooser and
+        // closes it too.
+        EventBus.getDefault().post(
+                new BaseEventBenNew("DistrictChooes", cityName, arrayMe.get(position).getCode()));
+        finish();
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void enevt(BaseEventBenNew eventBean) {
+        // Any "DistrictChooes" post closes this screen, whichever screen sent it.
+        if (eventBean.type.equals("DistrictChooes")) {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+}
