@@ -59,6 +59,7 @@ public class CollectNew_Activity2 extends NewAppActivity<CollectBeanNew, Nullabl
     protected void initView() {
         setTitle(getString(R.string.collect));
         mDataBeansList = new ArrayList<>();
+        EventBus.getDefault().register(this);
         arrayClick.add(R.id.Rl_collect);
         //设置点击事件
         ryItem = new RyItem<>();
