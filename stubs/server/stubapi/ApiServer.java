@@ -1,5 +1,4 @@
-// Stand-in for the app's API server: companies and collections in memory, answered as
-// ../shared/JOBS.md gives the API. The port is its argument.
+// Stand-in for the app's API server: companies and collections in memory; the port is its argument.
 package stubapi;
 
 import com.google.gson.Gson;
@@ -53,7 +52,7 @@ public class ApiServer {
         } else if (route.equals("POST company_sub")) {
             form.put("id", nextId++);
             companies.add(form);
-            answer(ex, 201, "添加成功", form);
+            answer(ex, 201, "ok", form);
         } else if (route.equals("GET companies/{id}") && company != null) {
             answer(ex, 200, "ok", company);
         } else if (route.equals("POST collections") && company != null) {
@@ -66,11 +65,11 @@ public class ApiServer {
             collection.put("company_address", company.get("address"));
             collection.put("main_line", company.get("main_line"));
             collections.add(collection);
-            answer(ex, 201, "收藏成功", collection);
+            answer(ex, 201, "ok", collection);
         } else if (route.equals("GET collections")) {
             answer(ex, 200, "ok", collections);
         } else if (route.equals("DELETE collections/{id}") && collections.remove(collection)) {
-            answer(ex, 200, "取消成功", null);
+            answer(ex, 200, "ok", null);
         } else {
             answer(ex, 404, route.startsWith("DELETE") ? "收藏不存在" : "公司不存在", null);
         }

@@ -12,8 +12,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
 
     private RefreshListenerAdapter listener;
     private float downY;
-    private boolean refreshing;
-    private boolean loadingMore;
+    private boolean refreshing, loadingMore;
 
     public TwinklingRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

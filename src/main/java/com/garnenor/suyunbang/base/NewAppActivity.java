@@ -67,7 +67,6 @@ public abstract class NewAppActivity<T, V> extends Activity {
         return null;
     }
 
-    // Form fields sent with a post.
     public Map<String, String> params() {
         return null;
     }

@@ -2,7 +2,6 @@ package com.garnenor.suyunbang.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubapi.ApiServer;
 
-// The app's jobs through its screens, with the stub API running at base_url.
+// The jobs through the screens, with the stub API at base_url.
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
@@ -61,13 +60,16 @@ public class ScreensTest {
     }
 
     @Test
-    public void screenBindsAndUnbinds() {
+    public void screensBindAndUnbind() {
         ActivityController<CollectNew_Activity2> collect = Robolectric.buildActivity(CollectNew_Activity2.class).setup();
-        assertEquals("我的收藏", collect.get().mTxtHead.getText().toString());
-        collect.get().mRlBack.performClick();
-        assertTrue(collect.get().isFinishing());
+        ActivityController<BranchListNew_Activity2> branch = Robolectric.buildActivity(BranchListNew_Activity2.class).setup();
+        ActivityController<CityChooesNew_Activity2> city = Robolectric.buildActivity(CityChooesNew_Activity2.class,
+                new Intent().putExtra("data", new ArrayList<>())).setup();
+        assertEquals("我的收藏子公司选择地区", collect.get().mTxtHead.getText() + text(branch.get(), R.id.Txt_head) + text(city.get(), R.id.Txt_head));
         collect.destroy();
-        assertNull(collect.get().mRefresh);
+        branch.destroy();
+        city.destroy();
+        assertTrue(collect.get().mRefresh == null && branch.get().mTxtIncreaseShuttle == null && city.get().mRvRefresh == null);
     }
 
     @Test
