@@ -96,7 +96,6 @@ public abstract class NewAppActivity<T, V> extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.dismiss();
         unbinder.unbind();
     }
 }
