@@ -39,7 +39,7 @@ public class BranchListNew_Activity2 extends NewAppActivity<BranchListBeanNew, N
     RecyclerView mRcvRecycwap;
     @BindView(R.id.Txt_increase_shuttle)
     TextView mTxtIncreaseShuttle;
-    ArrayList<BranchListBeanNew.DataBean> arrayMe;
+    ArrayList<BranchListBeanNew.DataBean> dataList;
     CommonAdapter<BranchListBeanNew.DataBean> commonAdapter_list;
     RyItem<BranchListBeanNew.DataBean> ryItem;
     /**
@@ -67,7 +67,7 @@ public class BranchListNew_Activity2 extends NewAppActivity<BranchListBeanNew, N
         // Paired with unregister in onDestroy; EventBus throws if the same object is registered
         // twice.
         EventBus.getDefault().register(this);
-        // arrayMe is created here, before it is handed to boundControl below; success only clears
+        // dataList is created here, before it is handed to boundControl below; success only clears
         // and refills this same instance, never replaces it.
         setdata();
         //设置点击事件
@@ -75,14 +75,14 @@ public class BranchListNew_Activity2 extends NewAppActivity<BranchListBeanNew, N
         ryItem.setBinding(this);
         // commonAdapter_list is still null when passed in; the returned adapter is the one
         // notified in success.
-        commonAdapter_list = ryItem.boundControl(null, commonAdapter_list, 1, arrayMe,
+        commonAdapter_list = ryItem.boundControl(null, commonAdapter_list, 1, dataList,
                 mRcvRecycwap, this, true,
                 R.layout.item_branchlist, 1, 1);
 
     }
 
     private void setdata() {
-        arrayMe = new ArrayList<>();
+        dataList = new ArrayList<>();
         Setcompany_sub();
     }
 
@@ -105,8 +105,8 @@ public class BranchListNew_Activity2 extends NewAppActivity<BranchListBeanNew, N
     @Override
     public void onBindItemClick(View view, ViewHolder holder, int position, int i1) {
         Intent intent = new Intent(this, BranchDetailsNew_Activity2.class);
-        // position indexes arrayMe, so it must stay in step with the rows shown.
-        intent.putExtra("Data", arrayMe.get(position));
+        // position indexes dataList, so it must stay in step with the rows shown.
+        intent.putExtra("Data", dataList.get(position));
         Jumstart(intent);
     }
 
@@ -125,8 +125,8 @@ public class BranchListNew_Activity2 extends NewAppActivity<BranchListBeanNew, N
     public void success(BranchListBeanNew response) {
         super.success(response);
         // Replaces the whole list, so an empty response leaves an empty list.
-        arrayMe.clear();
-        arrayMe.addAll(response.getData());
+        dataList.clear();
+        dataList.addAll(response.getData());
         commonAdapter_list.notifyDataSetChanged();
     }
 

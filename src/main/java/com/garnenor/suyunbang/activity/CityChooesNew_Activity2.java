@@ -29,7 +29,7 @@ public class CityChooesNew_Activity2 extends NewAppActivity implements RyItem.Bi
 
     @BindView(R.id.Rv_refresh)
     RecyclerView mRvRefresh;
-    ArrayList<CitybenNew.ProvinceBean.CityBean> arrayMe;
+    ArrayList<CitybenNew.ProvinceBean.CityBean> dataList;
     CommonAdapter<CitybenNew.ProvinceBean.CityBean> commonAdapter_list;
     RyItem<CitybenNew.ProvinceBean.CityBean> ryItem;
 
@@ -44,14 +44,14 @@ public class CityChooesNew_Activity2 extends NewAppActivity implements RyItem.Bi
         setTitle("选择地区");
         ryItem = new RyItem<>();
         ryItem.setBinding(this);
-        arrayMe = new ArrayList<>();
+        dataList = new ArrayList<>();
         EventBus.getDefault().register(this);
         if (getIntent() != null) {
             // Replaces the empty list made above; the extra must be an ArrayList of CityBean or
-            // the cast fails, and a missing extra leaves arrayMe null.
-            arrayMe = (ArrayList<CitybenNew.ProvinceBean.CityBean>) getIntent().getSerializableExtra("data");
+            // the cast fails, and a missing extra leaves dataList null.
+            dataList = (ArrayList<CitybenNew.ProvinceBean.CityBean>) getIntent().getSerializableExtra("data");
         }
-        commonAdapter_list = ryItem.boundControl(null, commonAdapter_list, 1, arrayMe,
+        commonAdapter_list = ryItem.boundControl(null, commonAdapter_list, 1, dataList,
                 mRvRefresh, this, true,
                 R.layout.item_citychoose, 1, 1);
 
@@ -77,19 +77,19 @@ public class CityChooesNew_Activity2 extends NewAppActivity implements RyItem.Bi
     @Override
     public void onBindItemClick(View view, ViewHolder holder, int position, int i1) {
         // The code is stored as a string under "CityCode".
-        SharedUtil.saveString("CityCode", "" + arrayMe.get(position).getCode());
+        SharedUtil.saveString("CityCode", "" + dataList.get(position).getCode());
         String cityName = "";
         // Keeps the text before the first 市, e.g. "广州市" becomes "广州"; names without 市 pass
         // unchanged.
-        if (arrayMe.get(position).getName().contains("市")) {
-            cityName = arrayMe.get(position).getName().substring(0, arrayMe.get(position).getName().indexOf("市"));
+        if (dataList.get(position).getName().contains("市")) {
+            cityName = dataList.get(position).getName().substring(0, dataList.get(position).getName().indexOf("市"));
         } else {
-            cityName = arrayMe.get(position).getName();
+            cityName = dataList.get(position).getName();
         }
         // enevt also handles "DistrictChooes", so this post reaches any other open chooser and
         // closes it too.
         EventBus.getDefault().post(
-                new BaseEventBenNew("DistrictChooes", cityName, arrayMe.get(position).getCode()));
+                new BaseEventBenNew("DistrictChooes", cityName, dataList.get(position).getCode()));
         finish();
     }
 
