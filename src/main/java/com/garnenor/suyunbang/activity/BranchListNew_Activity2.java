@@ -98,12 +98,12 @@ public class BranchListNew_Activity2 extends NewAppActivity<BranchListBeanNew, N
     }
 
     @Override
-    public void bind(BranchListBeanNew.DataBean dataBean, ViewHolder holder, int i, int id) {
+    public void bind(BranchListBeanNew.DataBean dataBean, ViewHolder holder, int position, int itemType) {
         holder.setText(R.id.Txt_content, dataBean.getFull_name());
     }
 
     @Override
-    public void onBindItemClick(View view, ViewHolder holder, int position, int i1) {
+    public void onBindItemClick(View view, ViewHolder holder, int position, int itemType) {
         Intent intent = new Intent(this, BranchDetailsNew_Activity2.class);
         // position indexes dataList, so it must stay in step with the rows shown.
         intent.putExtra("Data", dataList.get(position));

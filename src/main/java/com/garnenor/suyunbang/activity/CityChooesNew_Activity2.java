@@ -59,7 +59,7 @@ public class CityChooesNew_Activity2 extends NewAppActivity implements RyItem.Bi
 
 
     @Override
-    public void bind(CitybenNew.ProvinceBean.CityBean dataBean, ViewHolder holder, int i, int id) {
+    public void bind(CitybenNew.ProvinceBean.CityBean dataBean, ViewHolder holder, int position, int itemType) {
         holder.setText(R.id.Txt_content, dataBean.getName());
     }
 
@@ -75,7 +75,7 @@ public class CityChooesNew_Activity2 extends NewAppActivity implements RyItem.Bi
 
 
     @Override
-    public void onBindItemClick(View view, ViewHolder holder, int position, int i1) {
+    public void onBindItemClick(View view, ViewHolder holder, int position, int itemType) {
         // The code is stored as a string under "CityCode".
         SharedUtil.saveString("CityCode", "" + dataList.get(position).getCode());
         String cityName = "";

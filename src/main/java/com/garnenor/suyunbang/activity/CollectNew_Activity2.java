@@ -104,7 +104,7 @@ public class CollectNew_Activity2 extends NewAppActivity<CollectBeanNew, Nullabl
     }
 
     @Override
-    public void bind(CollectBeanNew.DataBean dataBean, ViewHolder holder, int i, int id) {
+    public void bind(CollectBeanNew.DataBean dataBean, ViewHolder holder, int position, int itemType) {
         holder.setImageResource(R.id.Img_content, dataBean.getCompany_logo());
         holder.setText(R.id.Txt_company, dataBean.getCompany_name());
         holder.setText(R.id.Txt_address, dataBean.getCompany_address());
@@ -126,7 +126,7 @@ public class CollectNew_Activity2 extends NewAppActivity<CollectBeanNew, Nullabl
 
 
     @Override
-    public void onBindItemClick(View view, ViewHolder holder, int position, int i1) {
+    public void onBindItemClick(View view, ViewHolder holder, int position, int itemType) {
         Intent intent = new Intent(this, CompanyDetailsTwoNew_ActivityNew.class);
         // The company id is sent as a String under "id".
         intent.putExtra("id", "" + mDataBeansList.get(position).getCompany_id());
