@@ -78,7 +78,7 @@ public class CityChooesNew_Activity2 extends NewAppActivity implements RyItem.Bi
     public void onBindItemClick(View view, ViewHolder holder, int position, int itemType) {
         // The code is stored as a string under "CityCode".
         SharedUtil.saveString("CityCode", "" + dataList.get(position).getCode());
-        String cityName = "";
+        String cityName;
         // Keeps the text before the first 市, e.g. "广州市" becomes "广州"; names without 市 pass
         // unchanged.
         if (dataList.get(position).getName().contains("市")) {
@@ -86,7 +86,7 @@ public class CityChooesNew_Activity2 extends NewAppActivity implements RyItem.Bi
         } else {
             cityName = dataList.get(position).getName();
         }
-        // enevt also handles "DistrictChooes", so this post reaches any other open chooser and
+        // event also handles "DistrictChooes", so this post reaches any other open chooser and
         // closes it too.
         EventBus.getDefault().post(
                 new BaseEventBenNew("DistrictChooes", cityName, dataList.get(position).getCode()));
@@ -95,7 +95,7 @@ public class CityChooesNew_Activity2 extends NewAppActivity implements RyItem.Bi
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void enevt(BaseEventBenNew eventBean) {
+    public void event(BaseEventBenNew eventBean) {
         // Any "DistrictChooes" post closes this screen, whichever screen sent it.
         if (eventBean.type.equals("DistrictChooes")) {
             finish();
