@@ -75,8 +75,8 @@ public class BranchListNew_Activity2 extends NewAppActivity<BranchListBeanNew, N
         ryItem.setBinding(this);
         // commonAdapter_list is still null when passed in; the returned adapter is the one
         // notified in success.
-        commonAdapter_list = ryItem.boundControl(null, commonAdapter_list, 1, dataList,
-                mRcvRecycwap, this, true,
+        commonAdapter_list = ryItem.boundControl(null, commonAdapter_list, RecyclerView.VERTICAL,
+                dataList, mRcvRecycwap, this, true,
                 R.layout.item_branchlist, 1, 1);
 
     }

@@ -51,8 +51,8 @@ public class CityChooesNew_Activity2 extends NewAppActivity implements RyItem.Bi
             // the cast fails, and a missing extra leaves dataList null.
             dataList = (ArrayList<CitybenNew.ProvinceBean.CityBean>) getIntent().getSerializableExtra("data");
         }
-        commonAdapter_list = ryItem.boundControl(null, commonAdapter_list, 1, dataList,
-                mRvRefresh, this, true,
+        commonAdapter_list = ryItem.boundControl(null, commonAdapter_list, RecyclerView.VERTICAL,
+                dataList, mRvRefresh, this, true,
                 R.layout.item_citychoose, 1, 1);
 
     }

@@ -64,8 +64,8 @@ public class CollectNew_Activity2 extends NewAppActivity<CollectBeanNew, Nullabl
         //设置点击事件
         ryItem = new RyItem<>();
         ryItem.setBinding(this);
-        commonAdapter_list = ryItem.boundControl(arrayClick, commonAdapter_list, 1, mDataBeansList,
-                mRvRefresh, this, true,
+        commonAdapter_list = ryItem.boundControl(arrayClick, commonAdapter_list, RecyclerView.VERTICAL,
+                mDataBeansList, mRvRefresh, this, true,
                 R.layout.item_homecollect, 1, 1);
         get_collections();
 
